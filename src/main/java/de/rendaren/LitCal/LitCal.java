@@ -120,11 +120,11 @@ public class LitCal extends GregorianCalendar {
 		tmpCal.setTime(cal.getTime());
 		// Easter Sunday opens week 1 of the Fasten- u. Osterzeit count.
 		setzDatum(tmpCal, "Stundenbuch: Fasten- u. Osterzeit 1.te Woche",stBuchDatum);
-		// Counts the Christmas-season weeks from the Sunday on or after December 24 of the
+		// Counts the Christmas-season weeks from the Sunday after December 24 of the
 		// previous year up to January 1. The count starts at 1 and adds one for each Sunday
 		// passed, and January 1 receives the result. For 2011 the start is December 26, 2010; no
 		// Sunday follows before January 1, so January 1 is week 1.
-		tmpCal = new GregorianCalendar(tmpCal.get(tmpCal.YEAR) - 1, 11, 24);
+		tmpCal = new GregorianCalendar(tmpCal.get(tmpCal.YEAR) - 1, 11, 25);
 		// Sonntag nach Heiligabend
 		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
@@ -137,9 +137,9 @@ public class LitCal extends GregorianCalendar {
 		}
 		setzDatum(tmpCal, "Stundenbuch: Advent u. Weihnachtszeit "
 				+ zaehler + ".te Woche", stBuchDatum);
-		// Takes the Sunday on or after January 6, and the next day opens Jahreskreis week 1. For
+		// Takes the Sunday after January 6, and the next day opens Jahreskreis week 1. For
 		// 2011 that is Sunday January 9 and Monday January 10.
-		tmpCal = new GregorianCalendar(cal.get(cal.YEAR), 0, 6);
+		tmpCal = new GregorianCalendar(cal.get(cal.YEAR), 0, 7);
 		// Sonntag nach hl. 3 Koenige
 		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
@@ -1055,7 +1055,7 @@ public class LitCal extends GregorianCalendar {
 		} else if (mon == 9) {
 			mm = "Sep";
 			if (lang) {
-				mm = "Sepember";
+				mm = "September";
 			}
 		} else if (mon == 10) {
 			mm = "Okt";
@@ -1204,12 +1204,11 @@ public class LitCal extends GregorianCalendar {
 			content += "</td></tr></table>";
 			if (datum.get(dat) != null) {
 				String lesDat = getDatumLesbar(dat);
-				// A Monday starts a new row, and this includes the first Monday. A month starting
-				// on Monday therefore leaves row 0 empty; six rows still hold 31 days in every
-				// case.
+				// A Monday starts a new row, except on the first day of the month; six rows hold
+				// 31 days in every case.
 				if (lesDat.indexOf("Mo.") >= 0) {
 					spalte = 0;
-					if (i > 0) {
+					if (i > 1) {
 						zeile++;
 					}
 				} else if (lesDat.indexOf("Di.") >= 0) {
@@ -1232,8 +1231,7 @@ public class LitCal extends GregorianCalendar {
 			}
 		}
 		fussnote += "</dl></font><br><br>";
-		Calendar cal = new GregorianCalendar();
-		String jahr = cal.get(cal.YEAR) + "";
+		String jahr = this.jahr + "";
 		retVal += "<center><font size =+4>" + monatsName + " " + jahr
 				+ "</font></center><br><br>";
 		retVal += "<center><table border=\"2\" width=\"90%\"><tr>";

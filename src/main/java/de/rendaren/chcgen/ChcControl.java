@@ -83,6 +83,7 @@ private JTabbedPane jTabbedPane1;
 		{
 			// Applet
 			speicherButton.setEnabled(false);
+			textField1.setText("");
 			// Callers must handle null. speicherButton is disabled here, so the save handler
 			// cannot pass this null on.
 			return null;
