@@ -4,6 +4,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.image.BufferedImage;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
@@ -32,72 +35,42 @@ public class Suche
 		throw new AssertionError("kein Fenster");
 	}
 
-	public static <T> T finde(Component c, Class<T> typ)
+	static Component suche(Component c, Predicate<Component> passt)
 	{
-		if (typ.isInstance(c))
+		if (passt.test(c))
 		{
-			return typ.cast(c);
+			return c;
 		}
 		if (c instanceof Container)
 		{
 			for (Component kind : ((Container) c).getComponents())
 			{
-				T t = finde(kind, typ);
-				if (t != null)
+				Component gefunden = suche(kind, passt);
+				if (gefunden != null)
 				{
-					return t;
+					return gefunden;
 				}
 			}
 		}
 		return null;
 	}
 
+	public static <T> T finde(Component c, Class<T> typ)
+	{
+		return typ.cast(suche(c, typ::isInstance));
+	}
+
 	public static AbstractButton knopf(Component c, String text)
 	{
-		if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
-		{
-			return (AbstractButton) c;
-		}
-		if (c instanceof Container)
-		{
-			for (Component kind : ((Container) c).getComponents())
-			{
-				AbstractButton k = knopf(kind, text);
-				if (k != null)
-				{
-					return k;
-				}
-			}
-		}
-		return null;
+		return (AbstractButton) suche(c, k -> k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()));
 	}
 
 	/** Das Feld, das in seinem Panel gleich hinter der Beschriftung steht. */
 	static Component feld(Component c, String beschriftung)
 	{
-		if (c instanceof JLabel && beschriftung.equals(((JLabel) c).getText()))
-		{
-			Container eltern = c.getParent();
-			for (int i = 0; i < eltern.getComponentCount() - 1; i++)
-			{
-				if (eltern.getComponent(i) == c)
-				{
-					return eltern.getComponent(i + 1);
-				}
-			}
-		}
-		if (c instanceof Container)
-		{
-			for (Component kind : ((Container) c).getComponents())
-			{
-				Component f = feld(kind, beschriftung);
-				if (f != null)
-				{
-					return f;
-				}
-			}
-		}
-		return null;
+		Component label = suche(c, k -> k instanceof JLabel && beschriftung.equals(((JLabel) k).getText()));
+		List<Component> geschwister = Arrays.asList(label.getParent().getComponents());
+		return geschwister.get(geschwister.indexOf(label) + 1);
 	}
 
 	/** Klickt im Reiter TeX / LaTeX auf Komplettschnitt und liefert den Text. */
