@@ -139,8 +139,8 @@ public Bereich drawPaperCut(Graphics g, double scale, double shiftX,
 
 	 double [][] matrix = this.getMatrix();
 
-		b.setX1(scale + this.getMoveX());
-		b.setY1(-0.4*scale + this.getMoveY());
+		b.setX1(scale + (int)shiftX);
+		b.setY1(-0.4*scale + (int)shiftY);
 
 		int xs = this.getMoveX();
 		int ys = this.getMoveY();

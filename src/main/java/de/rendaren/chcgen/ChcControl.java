@@ -353,8 +353,9 @@ private JTabbedPane jTabbedPane1;
 			}
 			catch(Exception e2)
 			{
-				// On failure only the stack trace is printed, and jLabel1 keeps its previous text.
+				// On failure the stack trace is printed, and jLabel1 says that nothing was written.
 				e2.printStackTrace();
+				jLabel1.setText(f.getAbsolutePath() + " wurde NICHT geschrieben");
 			}
 		}
 		

@@ -104,7 +104,7 @@ public class Haus extends DreiDBasics {
         // negation, xx matches the ridge's sign only when zurSpitze is negative. breite = -2 gives
         // 0/0, i.e. NaN.
         double hypotenuse = Math.sqrt((zurSpitzeBetrag * zurSpitzeBetrag) + (breiteGesamt * breiteGesamt));
-        // Points are written only when mittenturm is false; the y loop below runs either way.
+        // Points are written, and then raised by boden, only when mittenturm is false.
         if (!this.isMittenturm()) {
             double breiteEins = this.breite + 1.0;
             double hypotenuseSkaliert = (hypotenuse / breiteGesamt) * breiteEins;
@@ -162,11 +162,12 @@ public class Haus extends DreiDBasics {
             }
             this.setMatrixPunkt(21, 3.0, this.getBoden() + this.getHoehe() + xx, this.getTurmnase());
             
-        }
-        // Adds boden to y a second time (setMatrixPunkt already used it), so floor points end at 2
-        // * boden. setBoden halves its argument to make up for this.
-        for (int i = 0; i <this.punkte; i++) {
-            this.matrix[i][1] += getBoden();
+            // Adds boden to y a second time (setMatrixPunkt already used it), so floor points end
+            // at 2 * boden. setBoden halves its argument to make up for this. Row 22 is never
+            // written.
+            for (int i = 0; i < 22; i++) {
+                this.matrix[i][1] += getBoden();
+            }
         }
     }
 

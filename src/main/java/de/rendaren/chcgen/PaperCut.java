@@ -57,11 +57,14 @@ public class PaperCut extends javax.swing.JPanel {
         matrix3 = b3.getMatrix();
         matrix3 = b3.shiftY(matrix3, -1.0 * y);
         matrix3 = b3.scale(b3.transform(matrix3, 1.5, 4.0, -3.5), 15.0);
-        // Only b1's offsets are saved, and at the end all three get them back, so b2 and b3 end
-        // with b1's values. The preview draws at 60, 130, then offsets are zeroed before the sheet
-        // passes.
+        // Each part's offsets are saved and given back at the end. The preview draws at 60, 130,
+        // then offsets are zeroed before the sheet passes.
         int moveX = b1.getMoveX();
         int moveY = b1.getMoveY();
+        int moveX2 = b2.getMoveX();
+        int moveY2 = b2.getMoveY();
+        int moveX3 = b3.getMoveX();
+        int moveY3 = b3.getMoveY();
         b1.setMoveX(60);
         b1.setMoveY(130);
         b2.setMoveX(60);
@@ -100,10 +103,10 @@ public class PaperCut extends javax.swing.JPanel {
         b3.drawPaperCut(g, scale, -1 * (bereich3.getX1() - xx), -1 * bereich3.getY1() + yy, true);
         b1.setMoveX(moveX);
         b1.setMoveY(moveY);
-        b2.setMoveX(moveX);
-        b2.setMoveY(moveY);
-        b3.setMoveX(moveX);
-        b3.setMoveY(moveY);
+        b2.setMoveX(moveX2);
+        b2.setMoveY(moveY2);
+        b3.setMoveX(moveX3);
+        b3.setMoveY(moveY3);
         b1.setMalFarbe(Color.BLACK);
         b2.setMalFarbe(Color.BLACK);
         b3.setMalFarbe(Color.BLACK);

@@ -163,11 +163,11 @@ public class PaperCutKomplett extends JPanel {
         yy = yy + bereich.getHeightInt() + 20;
         // The second tower's pattern gets a row of its own, with only 10 pixels below it.
         if (CommonValues.getInstance().getTurmZweiVisable()) {
+            bereich = turm.drawPaperCut(g, scale, 0., 0., false);
             moveX = turm.getMoveX();
             moveY = turm.getMoveY();
             turm.setMoveX((int) (-1. * bereich.getX1()));
             turm.setMoveY((int) (-1. * bereich.getY1()));
-            bereich = turm.drawPaperCut(g, scale, 0., 0., false);
             turm.drawPaperCut(g, scale, xx, yy, true);
             yy = yy + bereich.getHeightInt() + 10;
             turm.setMoveX(moveX);
@@ -221,6 +221,7 @@ public class PaperCutKomplett extends JPanel {
 
         java.awt.Graphics gg = this.getBi().getGraphics();
         drawIt(gg);
+        gg.dispose();
     }
 
     public BufferedImage getBi() {

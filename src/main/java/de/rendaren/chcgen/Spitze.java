@@ -75,7 +75,7 @@ public class Spitze extends DreiDBasics {
 
     /**
      * Offsets are added to the current coordinates, so repeated calls accumulate. The fields keep
-     * only the last call's values, which setBreite adds back in.
+     * only the last call's values, which setBreite and setHoehe add back in.
      */
     public void verschieben(double x, double y, double z) {
         this.verschiebx = x;
@@ -112,13 +112,13 @@ public class Spitze extends DreiDBasics {
     }
 
     /**
-     * One is subtracted first. The matrix gets the unscaled value, while the field and teil get
-     * the scaled one, so getHoehe does not return the argument. With hoehe 3 and scale 2, the
-     * matrix gets 2 and the field and teil get 4.
+     * One is subtracted first. The matrix gets the unscaled value plus the y offset, while the field
+     * and teil get the scaled one, so getHoehe does not return the argument. With hoehe 3 and scale
+     * 2, the matrix gets 2 and the field and teil get 4.
      */
     public double[][] setHoehe(double hoehe, double[][] teil) {
         hoehe = hoehe - 1.;
-        this.matrix[4][1] = hoehe;
+        this.matrix[4][1] = hoehe + this.verschieby;
         hoehe = hoehe * this.getScale();
         this.hoehe = hoehe;
         teil[4][1] = hoehe;
@@ -130,8 +130,8 @@ public class Spitze extends DreiDBasics {
     }
 
     /**
-     * The x sign is fixed per corner (0 and 3 negative, 1 and 2 positive). z keeps the sign of its
-     * current value, so a z of exactly 0 stays at the offset.
+     * The signs are fixed per corner: x is negative at 0 and 3, positive at 1 and 2; z is negative
+     * at 0 and 1, positive at 2 and 3.
      */
     public double[][] setBreite(double breite, double[][] teil) {
         for (int i = 0; i < 4; i++) {
@@ -140,13 +140,13 @@ public class Spitze extends DreiDBasics {
                 zzz = 1;
             }
             this.matrix[i][0] = breite * zzz + this.verschiebx;
-            this.matrix[i][2] = breite * Math.signum(this.matrix[i][2]) + this.verschiebz;
+            this.matrix[i][2] = breite * (i < 2 ? -1 : 1) + this.verschiebz;
             /*
              * Achtung: Die Tabelle 'teil' muss hier nicht mit Verschiebungen
              * versehen werden ...
              */
-            teil[i][0] = breite * Math.signum(this.matrix[i][0]) * getScale();
-            teil[i][2] = breite * Math.signum(this.matrix[i][2]) * getScale();
+            teil[i][0] = breite * zzz * getScale();
+            teil[i][2] = breite * (i < 2 ? -1 : 1) * getScale();
         }
         this.breite = breite;
         return (teil);
@@ -176,21 +176,20 @@ public class Spitze extends DreiDBasics {
          */
         Bereich bereich = new Bereich();
         
-        // The bounds only pick up points within plus or minus 1000 after scaling and shifting.
-        double kleinsterX = 1000.;
-        double kleinsterY = 1000.;
-        double groesterX  =-1000.;
-        double groesterY  =-1000.;
+        double kleinsterX = Double.MAX_VALUE;
+        double kleinsterY = Double.MAX_VALUE;
+        double groesterX  =-Double.MAX_VALUE;
+        double groesterY  =-Double.MAX_VALUE;
 
 
         double[][] maTrix = getMatrix();
         // Wir nehmen den Punkt ganz links vorne.
 
-        double aa = Math.abs(maTrix[0][2] * 1.);
+        double aa = Math.abs(maTrix[0][2] - this.verschiebz);
         // aa is half the base width and bb the apex height less one. cc is first the slant height
         // of a face, then the slant edge to a corner. With the defaults aa = 1 and bb = 0.55555,
         // cc is about 1.144 and then 1.520.
-        double bb = Math.abs(maTrix[4][1]) - 1.;
+        double bb = Math.abs(maTrix[4][1] - this.verschieby) - 1.;
         double cc = Math.sqrt(aa * aa + bb * bb);
         cc = Math.sqrt(cc * cc + aa * aa);
 
@@ -213,7 +212,7 @@ public class Spitze extends DreiDBasics {
 
         // The apex, drawn once as the common centre of all faces.
         Punkt mitte = new Punkt(scale * (5. + maTrix[4][1]) + shiftX,
-                scale * (2. + maTrix[4][0]) + shiftY);
+                scale * (2. + maTrix[4][2]) + shiftY);
         if (mitte.getX() > groesterX) {
             groesterX = mitte.getX();
         }

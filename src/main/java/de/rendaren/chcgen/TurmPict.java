@@ -211,6 +211,8 @@ public class TurmPict extends JPanel {
 			g1.setColor(Color.YELLOW);
 		}
 		g1.fillRect(0, 0, this.getWidth(), this.getHeight());
+		// The lock keeps the Dreher thread from rebuilding the matrices while they are drawn.
+		synchronized (syncObject) {
 		// Painting is back to front, since later shapes cover earlier ones: the second tower
 		// first, then the house, the roof, and the first tower last.
 		if (isTurmZweiVisable()) {
@@ -251,6 +253,7 @@ public class TurmPict extends JPanel {
 			CommonValues.getInstance().setTexeIt(false);
 
 		}
+		}
 	}
 	
 	/**
@@ -279,7 +282,7 @@ public class TurmPict extends JPanel {
 	}
 	/**
 	 * This lock keeps a set of matrix fields from being rebuilt by the Dreher loop, dreh and
-	 * setTurmHoehe at the same time.
+	 * setTurmHoehe at the same time, and from being read by paint while they are rebuilt.
 	 */
 	private volatile Object syncObject = new Object();
 	public void setTurmHoehe(double wert) {

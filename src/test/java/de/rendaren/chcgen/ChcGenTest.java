@@ -1,5 +1,6 @@
 package de.rendaren.chcgen;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -75,6 +76,45 @@ class ChcGenTest
 		assertTrue(ImageIO.read(zweite).getWidth() > 500);
 		assertEquals(laenge, erste.length());
 		assertEquals(zweite.getAbsolutePath() + " geschrieben", Suche.finde(pfad.getParent(), JLabel.class).getText());
+	}
+
+	@Test
+	void zweiterTurmBekommtImKomplettschnittEineZeileSeinerHoehe() throws Exception
+	{
+		PaperCutKomplett komplett = Suche.finde(frame, PaperCutKomplett.class);
+		Suche.pixel(komplett, 1200, 1000);
+		int ohne = komplett.getBi().getHeight();
+		SwingUtilities.invokeAndWait(() -> Suche.knopf(frame, "Zweiter Turm").doClick());
+		try
+		{
+			Suche.pixel(komplett, 1200, 1000);
+			// Turmhoehe 4, beim Malen eins mehr, die Laschen 0.4, bei Scale 25; dazu 10 Abstand.
+			assertEquals((4 + 1 + 0.4) * 25 + 10, komplett.getBi().getHeight() - ohne, 1);
+		}
+		finally
+		{
+			SwingUtilities.invokeAndWait(() -> Suche.knopf(frame, "Zweiter Turm").doClick());
+		}
+	}
+
+	@Test
+	void turmdachSchnittHaengtNichtVonDerVerschiebungAb()
+	{
+		Spitze fest = new Spitze();
+		Spitze verschoben = new Spitze();
+		verschoben.verschieben(6, 3, 2);
+		double[][] teil = fest.setHoehe(-2, fest.setBreite(1.3, new double[5][3]));
+		double[][] teilVerschoben = verschoben.setHoehe(-2, verschoben.setBreite(1.3, new double[5][3]));
+		for (int i = 0; i < 5; i++)
+		{
+			assertArrayEquals(teil[i], teilVerschoben[i]);
+			double[] punkt = fest.getMatrix()[i];
+			assertArrayEquals(new double[] { punkt[0] + 6, punkt[1] + 3, punkt[2] + 2 }, verschoben.getMatrix()[i], 1e-9);
+		}
+		Bereich bereich = fest.drawPaperCut(null, 25, 0, 0, false);
+		Bereich bereichVerschoben = verschoben.drawPaperCut(null, 25, 0, 0, false);
+		assertEquals(bereich.getWidth(), bereichVerschoben.getWidth(), 1e-9);
+		assertEquals(bereich.getHeight(), bereichVerschoben.getHeight(), 1e-9);
 	}
 
 	@Test
