@@ -123,7 +123,6 @@ public  double[][] setHoehe(double hoehe, double[][]teil) {
 		matrix[6][1] = hoehe;
 		matrix[7][1] = hoehe;
 
-		double h = this.hoehe;
 		this.hoehe = hoehe;
 		return teil;
 	}

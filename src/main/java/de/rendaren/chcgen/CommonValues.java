@@ -224,7 +224,6 @@ public void setDach(Dach h)
 			try
 			{
 				// Bild einmalig ueber den System-ClassLoader laden
-        getClass().getClassLoader();
         URL url = ClassLoader.getSystemResource("Portrait.jpg");
       
         if(url != null)

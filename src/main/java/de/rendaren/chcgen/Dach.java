@@ -65,9 +65,6 @@ public class Dach extends DreiDBasics {
 		hintenB = Math.abs(m[1][0] - m[0][0]);
 		double kanteNase = Math.sqrt(hintenB * hintenB + hintenH * hintenH);
 
-		double kanteRechts = kanteHinten - kanteNase;
-		double laengeNase = laengeMitte - laengeLinks;
-
 		double xpos = 5;
 		double ypos = 5;
 

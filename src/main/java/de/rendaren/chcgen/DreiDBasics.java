@@ -138,11 +138,10 @@ public abstract class DreiDBasics {
 		int s, z;
 		int i;
 		double[] c = a[0];// first Zeile
-		double[] d = a[0];
 		int zeilen = a.length;
 		int spalten = c.length;
 		int gemeinsam = b.length;
-		if (d.length == gemeinsam) {
+		if (c.length == gemeinsam) {
 			// Multiplikation möglich
 			neu = new double[zeilen][spalten];
 			for (z = 0; z < zeilen; ++z)
@@ -170,18 +169,14 @@ public abstract class DreiDBasics {
 		// Applied in x, y, z order; rotations do not commute, so changing the order changes the
 		// result. Zero angles are skipped, and with all three zero the given array itself is
 		// returned.
-		double[][] m;
 		if (x != 0) {
-			m = multMat(matrix, getDrehMatrix(x, X_Achse));
-			matrix = m;
+			matrix = multMat(matrix, getDrehMatrix(x, X_Achse));
 		}
 		if (y != 0) {
-			m = multMat(matrix, getDrehMatrix(y, Y_Achse));
-			matrix = m;
+			matrix = multMat(matrix, getDrehMatrix(y, Y_Achse));
 		}
 		if (z != 0) {
-			m = multMat(matrix, getDrehMatrix(z, Z_Achse));
-			matrix = m;
+			matrix = multMat(matrix, getDrehMatrix(z, Z_Achse));
 		}
 		return matrix;
 	}
@@ -204,13 +199,9 @@ public abstract class DreiDBasics {
 		setTurnY(getTurnY() + y);
 		setTurnZ(getTurnZ() + z);
 
-		double[][] m;
-		m = multMat(matrix, getDrehMatrix(getTurnX(), X_Achse));
-		matrix = m;
-		m = multMat(matrix, getDrehMatrix(getTurnY(), Y_Achse));
-		matrix = m;
-		m = multMat(matrix, getDrehMatrix(getTurnZ(), Z_Achse));
-		matrix = m;
+		matrix = multMat(matrix, getDrehMatrix(getTurnX(), X_Achse));
+		matrix = multMat(matrix, getDrehMatrix(getTurnY(), Y_Achse));
+		matrix = multMat(matrix, getDrehMatrix(getTurnZ(), Z_Achse));
 		return matrix;
 	}
 

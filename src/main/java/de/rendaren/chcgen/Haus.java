@@ -228,12 +228,6 @@ public class Haus extends DreiDBasics {
         return retVal;
     }
 
-    private void printVector(double[][] mat,  int index) {
-        double x = mat[index][0];
-        double y = mat[index][1];
-        double z = mat[index][2];
-    }
-
     /**
      * The draw paper cut method. gibt ein Rechteck zurück
      *

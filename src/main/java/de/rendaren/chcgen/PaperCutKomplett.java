@@ -25,7 +25,7 @@ public class PaperCutKomplett extends JPanel {
     private double[][] turmMatrix;
     private double[][] tdach1Matrix;
     private double[][] tdach2Matrix;
-    private java.awt.image.BufferedImage bi = null;
+    private BufferedImage bi = null;
     private double xmax = -1.;
     private double ymax = -1.;
 
@@ -219,7 +219,7 @@ public class PaperCutKomplett extends JPanel {
         // replaced on every paint.
         this.setBi(new BufferedImage((int) xmax, (int) ymax, BufferedImage.TYPE_BYTE_GRAY));
 
-        java.awt.Graphics gg = this.getBi().getGraphics();
+        Graphics gg = this.getBi().getGraphics();
         drawIt(gg);
         gg.dispose();
     }

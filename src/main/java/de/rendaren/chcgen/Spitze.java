@@ -1,6 +1,5 @@
 package de.rendaren.chcgen;
 
-import java.awt.Dimension;
 import java.awt.Graphics;
 
 /**
@@ -301,9 +300,6 @@ public class Spitze extends DreiDBasics {
         bereich.setX2(groesterX);
         bereich.setY1(kleinsterY);
         bereich.setY2(groesterY);
-        Dimension d = new Dimension();
-        d.setSize(Math.abs(kleinsterX) + Math.abs(groesterX),
-                  Math.abs(kleinsterY) + Math.abs(groesterY));
 
         return(bereich);
     }

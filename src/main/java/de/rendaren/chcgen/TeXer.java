@@ -104,8 +104,7 @@ public class TeXer {
         double ydist = (groessterY - kleinsterY);
         double dist  = xdist;
         if (ydist > dist){ dist = ydist;}
-        double unit = (dist / 180.);
-        unit = 50. / dist;
+        double unit = 50. / dist;
         String retVal =
                 "\\psset{xunit="+unit+"mm,yunit="+unit+"mm,linewidth=0.3pt}\n"+
                 "\\begin{pspicture}("+kleinsterX+","+kleinsterY+")("+groessterX+","+groessterY+")\n"
@@ -115,8 +114,6 @@ public class TeXer {
     public String getPicStart(double unit){
         // Kept for the parameter table in getTexEnd.
         magnifikation = unit;
-        double xdist = (groessterX - kleinsterX);
-        double ydist = (groessterY - kleinsterY);
         String retVal =
                 "\\psset{xunit="+unit+"mm,yunit="+unit+"mm,linewidth=0.3pt}\n"+
                 "\\begin{pspicture}("+kleinsterX+","+kleinsterY+")("+groessterX+","+groessterY+")\n"
