@@ -143,8 +143,8 @@ public Bereich drawPaperCut(Graphics g, double scale, double shiftX,
 
 		int xs = this.getMoveX();
 		int ys = this.getMoveY();
-		// The move values are replaced by the shift only while drawing, and lines 193-194 restore
-		// them before returning.
+		// The move values are replaced by the shift only while drawing, and the lines before the
+		// return restore them.
 		this.setMoveX((int)shiftX);
 		this.setMoveY((int)shiftY);
 

@@ -257,7 +257,7 @@ public void setDach(Dach h)
   	this.tex = tex;
   }
 
-  public void setTexeIt(boolean texIt)
+  public void setTexIt(boolean texIt)
   {
   	this.texIt = texIt;
   }

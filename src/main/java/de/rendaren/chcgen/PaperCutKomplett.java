@@ -35,21 +35,21 @@ public class PaperCutKomplett extends JPanel {
 
     private void initComponents() {
         // The gaps give a preferred size of 703 by 883 pixels that may grow without limit.
-        GroupLayout pc2Layout = new GroupLayout(this);
-        this.setLayout(pc2Layout);
-        pc2Layout.setHorizontalGroup(
-            pc2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+        GroupLayout layout = new GroupLayout(this);
+        this.setLayout(layout);
+        layout.setHorizontalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGap(0, 703, Short.MAX_VALUE)
         );
-        pc2Layout.setVerticalGroup(
-            pc2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+        layout.setVerticalGroup(
+            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGap(0, 883, Short.MAX_VALUE)
         );
     }
 
     private void drawIt(Graphics g) {
         /*
-        * Erstmal eine mehr als d√§mliche und extreme Hilfskonstruktion.
+        * Erstmal eine mehr als dämliche und extreme Hilfskonstruktion.
         * Wenn der Turm aus mehreren Teilen besteht, wird er, da so voreqnommen, die Schnittkanten zu zeichnen.
         * Wenn aber nun die Hoehe exakt auf ein entsprechendes Mehrfaches muss, ist dieser Effekt vollkommen
         * verheerend.

@@ -134,17 +134,17 @@ public class Spitze extends DreiDBasics {
      */
     public double[][] setBreite(double breite, double[][] teil) {
         for (int i = 0; i < 4; i++) {
-            int zzz = -1;
+            int vorzeichenX = -1;
             if (i == 1 || i == 2) {
-                zzz = 1;
+                vorzeichenX = 1;
             }
-            this.matrix[i][0] = breite * zzz + this.verschiebx;
+            this.matrix[i][0] = breite * vorzeichenX + this.verschiebx;
             this.matrix[i][2] = breite * (i < 2 ? -1 : 1) + this.verschiebz;
             /*
              * Achtung: Die Tabelle 'teil' muss hier nicht mit Verschiebungen
              * versehen werden ...
              */
-            teil[i][0] = breite * zzz * getScale();
+            teil[i][0] = breite * vorzeichenX * getScale();
             teil[i][2] = breite * (i < 2 ? -1 : 1) * getScale();
         }
         this.breite = breite;

@@ -17,7 +17,7 @@ public class TexPanel extends JPanel {
 
     private JButton komplettSchnittButton;
     private JComboBox magComboBox;
-    private JScrollPane jPanel1;
+    private JScrollPane jScrollPane1;
     private JTextArea jTextArea1;
     double mag = 6.0;
 
@@ -44,7 +44,7 @@ public class TexPanel extends JPanel {
 
     @SuppressWarnings("unchecked")
     private void initComponents() {
-        jPanel1 = new JScrollPane();
+        jScrollPane1 = new JScrollPane();
         jTextArea1 = new JTextArea();
         komplettSchnittButton = new JButton();
         magComboBox = new JComboBox<>();
@@ -52,7 +52,7 @@ public class TexPanel extends JPanel {
 
         jTextArea1.setColumns(20);
         jTextArea1.setRows(5);
-        jPanel1.setViewportView(jTextArea1);
+        jScrollPane1.setViewportView(jTextArea1);
 
         komplettSchnittButton.setText("Komplettschnitt");
         komplettSchnittButton.addActionListener(new java.awt.event.ActionListener() {
@@ -77,7 +77,7 @@ public class TexPanel extends JPanel {
                         .addGroup(layout.createSequentialGroup()
                                 .addContainerGap()
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                        .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 435, Short.MAX_VALUE)
+                                        .addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 435, Short.MAX_VALUE)
                                         .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                                                 .addComponent(jLabel1)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -90,7 +90,7 @@ public class TexPanel extends JPanel {
                 layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                         .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                                 .addContainerGap()
-                                .addComponent(jPanel1, javax.swing.GroupLayout.DEFAULT_SIZE, 252, Short.MAX_VALUE)
+                                .addComponent(jScrollPane1, javax.swing.GroupLayout.DEFAULT_SIZE, 252, Short.MAX_VALUE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                                         .addComponent(komplettSchnittButton)

@@ -265,7 +265,7 @@ private JButton texButton;
 	 */
 	private void texButtonActionPerformed(ActionEvent e)
 	{
-		CommonValues.getInstance().setTexeIt(true);
+		CommonValues.getInstance().setTexIt(true);
 		turmPict1.paintImmediately(0, 0, turmPict1.getWidth(), turmPict1.getHeight());
 		TeXer t = CommonValues.getInstance().getTex();
 		System.out.println(t.getTexStart() + t.mitte() + t.getBuffer() + t.getPictEnd() + t.getTexEnd());

@@ -32,12 +32,12 @@ public class TurmPict extends JPanel {
 	public double getScale() {
 		return scale;
 	}
-	public void setMoveX(int scale) {
-		moveX = scale;
+	public void setMoveX(int wert) {
+		moveX = wert;
 		initSchieb();
 	}
-	public void setMoveY(int scale) {
-		moveY = scale;
+	public void setMoveY(int wert) {
+		moveY = wert;
 		initSchieb();
 	}
 	public TurmPict() {
@@ -250,7 +250,7 @@ public class TurmPict extends JPanel {
 			b3.objectPaint(null, matrix3, b3.getMatrixRoute());
 		dreh(0.0,0.0,180.0);
 			// The flag is cleared so the buffer pass runs once per request, not on every repaint.
-			CommonValues.getInstance().setTexeIt(false);
+			CommonValues.getInstance().setTexIt(false);
 
 		}
 		}
@@ -304,12 +304,12 @@ public class TurmPict extends JPanel {
 		mmatrix2 =bb2.setHoehe(d, mmatrix2);
 
 	}
-	void setSpitzeBreite(double parseDouble) {
+	void setSpitzeBreite(double d) {
 		
-		matrix3 = b3.setBreite(parseDouble, matrix3);
-		mmatrix3 = bb3.setBreite(parseDouble, mmatrix3);
+		matrix3 = b3.setBreite(d, matrix3);
+		mmatrix3 = bb3.setBreite(d, mmatrix3);
 	}
-	void setSpitzeHoehe                               (double d) {
+	void setSpitzeHoehe(double d) {
 		matrix3 = b3.setHoehe(d, matrix3);
 		mmatrix3 = bb3.setHoehe(d, mmatrix3);
 
@@ -327,8 +327,8 @@ public class TurmPict extends JPanel {
 		this.turmZweiVisable = turmZweiVisable;
 		haus.setDoppelturm(turmZweiVisable);
 	}
-	void setHausBoden(double parseDouble) {
-		haus.setBoden(parseDouble);
+	void setHausBoden(double d) {
+		haus.setBoden(d);
 		haus.initMatrix();
 	}
 	void setHauslang(double d) {
@@ -469,15 +469,15 @@ public void dreh(double x,double y, double z) {
 		//-- Benötigt um Versatz Grafisch zu handeln
 		
 		
-		double yyy = CommonValues.getInstance().getDreiecksVerschiebungMoveY(b2,b3);
+		double versatz = CommonValues.getInstance().getDreiecksVerschiebungMoveY(b2,b3);
 		matrix3 = b3.getMatrix();
-		matrix3 = b3.shiftY(matrix3, -1.0d*yyy);
+		matrix3 = b3.shiftY(matrix3, -1.0d*versatz);
 		
 		matrix3 = b3.transformRemember(matrix3, getxDreh(), getyDreh(), getzDreh());
 		matrix3 = b3.scale(matrix3, getScale());
 		
 		mmatrix3 = bb3.getMatrix();
-		mmatrix3 = bb3.shiftY(mmatrix3, -1.0d*yyy);
+		mmatrix3 = bb3.shiftY(mmatrix3, -1.0d*versatz);
 		mmatrix3 = bb3.transformRemember(mmatrix3, getxDreh(), getyDreh(), getzDreh());
 		mmatrix3 = bb3.scale(mmatrix3, getScale());
 		
