@@ -126,12 +126,12 @@ public class LitCal extends GregorianCalendar {
 		// Sunday follows before January 1, so January 1 is week 1.
 		tmpCal = new GregorianCalendar(tmpCal.get(tmpCal.YEAR) - 1, 11, 25);
 		// Sonntag nach Heiligabend
-		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
+		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != Calendar.SUNDAY) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
 		}
 		while (tmpCal.get(tmpCal.YEAR) != cal.get(cal.YEAR)) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
-			if (tmpCal.get(tmpCal.DAY_OF_WEEK) == 1) {
+			if (tmpCal.get(tmpCal.DAY_OF_WEEK) == Calendar.SUNDAY) {
 				zaehler++;
 			}
 		}
@@ -141,7 +141,7 @@ public class LitCal extends GregorianCalendar {
 		// 2011 that is Sunday January 9 and Monday January 10.
 		tmpCal = new GregorianCalendar(cal.get(cal.YEAR), 0, 7);
 		// Sonntag nach hl. 3 Koenige
-		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
+		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != Calendar.SUNDAY) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
 		}
 		setzDatum(tmpCal, "1. Sonntag im Jahreskreis", this.kirchDatum);
@@ -169,7 +169,7 @@ public class LitCal extends GregorianCalendar {
 		// Stundenbuch Adventszeit
 		tmpCal = new GregorianCalendar(tmpCal.get(tmpCal.YEAR), 11, 24);
 		// Sonntag vor Heiligabend
-		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
+		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != Calendar.SUNDAY) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, -1);
 		}
 		tmpCal.add(tmpCal.DAY_OF_YEAR, -21);
@@ -203,7 +203,7 @@ public class LitCal extends GregorianCalendar {
 				setzDatum(tmpCal, eintrag, stBuchDatum);
 			}
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
-			if (tmpCal.get(tmpCal.DAY_OF_WEEK) == 1) {
+			if (tmpCal.get(tmpCal.DAY_OF_WEEK) == Calendar.SUNDAY) {
 				// Each Sunday moves the week digit of the running entry through the four-week
 				// cycle 1, 2, 3, 4, 1. Only the single character before ".te Woch" is read, and
 				// everything after it is dropped and rebuilt as ".te Woche", so the labels stored
@@ -270,7 +270,7 @@ public class LitCal extends GregorianCalendar {
 		// Takes the Sunday on or after January 7; if January 7 is itself a Sunday, it is used
 		// unchanged. For 2011 this is January 9.
 		tmpCal = new GregorianCalendar(tmpCal.get(tmpCal.YEAR), 0, 7);
-		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
+		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != Calendar.SUNDAY) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, 1);
 		}
 		setzDatum(tmpCal, "Taufe des Herrn", kirchDatum);
@@ -290,7 +290,7 @@ public class LitCal extends GregorianCalendar {
 		// date carries both Heiligabend and Vierter Advent, joined by "; ". For 2011 this is
 		// December 18, so the first Advent Sunday is November 27 and Christ the King is November
 		// 20.
-		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != 1) {
+		while (tmpCal.get(tmpCal.DAY_OF_WEEK) != Calendar.SUNDAY) {
 			tmpCal.add(tmpCal.DAY_OF_YEAR, -1);
 		}
 		setzDatum(tmpCal, "Vierter Advent", kirchDatum);
@@ -1091,22 +1091,22 @@ public class LitCal extends GregorianCalendar {
 		String mm = null;
 		mm = getMonatsName(mon, false);
 		String wota = "So";
-		if (tt == 2) {
+		if (tt == Calendar.MONDAY) {
 			wota = "Mo";
 		}
-		if (tt == 3) {
+		if (tt == Calendar.TUESDAY) {
 			wota = "Di";
 		}
-		if (tt == 4) {
+		if (tt == Calendar.WEDNESDAY) {
 			wota = "Mi";
 		}
-		if (tt == 5) {
+		if (tt == Calendar.THURSDAY) {
 			wota = "Do";
 		}
-		if (tt == 6) {
+		if (tt == Calendar.FRIDAY) {
 			wota = "Fr";
 		}
-		if (tt == 7) {
+		if (tt == Calendar.SATURDAY) {
 			wota = "Sa";
 		}
 		String tat = tag + "";
